@@ -1,0 +1,5 @@
+package com.fenririo.knightattacksilver;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean(null);
+}
