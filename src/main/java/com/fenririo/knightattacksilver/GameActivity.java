@@ -230,8 +230,8 @@ public class GameActivity extends BaseGameActivity implements
                 Karacter item = availableKaracters.get(position);
                 // The purchase needs the full price. Money is reduced before buyOne, and a failed
                 // purchase changes nothing.
-                if (money >= item.getPrice()) {
-                    money -= item.getPrice();
+                if (money >= item.getPrice().doubleValue()) {
+                    money -= item.getPrice().doubleValue();
                     item.buyOne();
                     moneyView.setText(String.valueOf((int) money));
                 }
@@ -264,8 +264,8 @@ public class GameActivity extends BaseGameActivity implements
                 Kitem item = availableItems.get(position);
                 // The price is deducted before the item's hit, so the hit's earnings are added to
                 // the remaining money.
-                if (money >= item.getPrice()) {
-                    money -= item.getPrice();
+                if (money >= item.getPrice().doubleValue()) {
+                    money -= item.getPrice().doubleValue();
                     if (item instanceof Multiplicator2) {
                         // Multipliers compound. Two Multiplicator2 and one Multiplicator4 give 16.
                         multiplicator *= 2;

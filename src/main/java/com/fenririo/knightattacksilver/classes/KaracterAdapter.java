@@ -86,7 +86,7 @@ public class KaracterAdapter extends BaseAdapter {
 		
 		// A price equal to money counts as affordable. Both branches set colour and background
 		// because a recycled row may carry the other state.
-		if(money>=kitem.getPrice()) {
+		if(money>=kitem.getPrice().doubleValue()) {
 			holder.tvPrice.setTextColor(Color.parseColor("#000000"));
 			view.setBackgroundResource(R.drawable.bt_perso_active);
 		} else {

@@ -99,7 +99,7 @@ public class KitemAdapter extends BaseAdapter {
 		
 		// Price equal to money counts as affordable; both branches reset colour and background for
 		// recycled rows.
-		if(money>=kitem.getPrice()) {
+		if(money>=kitem.getPrice().doubleValue()) {
 			holder.tvPrice.setTextColor(Color.parseColor("#000000"));
 			view.setBackgroundResource(R.drawable.bt_perso_active);
 		} else {
