@@ -146,11 +146,11 @@ public class GameActivity extends BaseGameActivity implements
                 break;
         }
 
-        AdView lAdView = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("030786fd941595e1").build();
-        lAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // This must follow setContentView because the list views are looked up here. It must also
         // precede the timer, since updateScore uses both adapters.
@@ -170,6 +170,7 @@ public class GameActivity extends BaseGameActivity implements
 
             @Override
             public void onClick(View v) {
+                vibrator.vibrate(VIBRATE_HIT);
                 updateScore(1);
 
             }
@@ -233,6 +234,7 @@ public class GameActivity extends BaseGameActivity implements
                 if (money >= item.getPrice().doubleValue()) {
                     money -= item.getPrice().doubleValue();
                     item.buyOne();
+                    vibrator.vibrate(VIBRATE_BUY);
                     moneyView.setText(String.valueOf((int) money));
                 }
                 // Adapters are given the current money even when nothing was bought, so they can
@@ -277,7 +279,8 @@ public class GameActivity extends BaseGameActivity implements
                         updateScore((int) item.getStrength());
                     }
                     item.buyOne();
-                    moneyView.setText(String.valueOf(money));
+                    vibrator.vibrate(VIBRATE_BUY);
+                    moneyView.setText(String.valueOf((int) money));
                 }
                 kitemAdapter.money = (int) money;
                 kitemAdapter.notifyDataSetChanged();
@@ -373,6 +376,7 @@ public class GameActivity extends BaseGameActivity implements
             lifeView.setText("0");
             long[] pattern = {0, 50, 100, 50, 100, 50, 100, 400, 100, 300,
                     100, 350, 50, 200, 100, 100, 50, 600};
+            vibrator.vibrate(pattern, -1);
             Intent endIntent = new Intent(this, ShareActivity.class);
 
             // Elapsed time excludes pauses because resumeGame moves the base forward. The division
@@ -380,12 +384,14 @@ public class GameActivity extends BaseGameActivity implements
             long elapsedMillis = SystemClock.elapsedRealtime() - chronometer.getBase();
             long elapsedSeconds = (elapsedMillis / 1000L);
             SharedPreferences haveFinishedPref = getSharedPreferences("com.fenririo.knightattacksilver", MODE_PRIVATE);
-            // Stores the difficulty plus one, so winning Hard (2) stores 3. It overwrites whatever
-            // was stored before, even a higher value.
-            haveFinishedPref.edit().putInt("have_finished_mode", castle.getDifficulty() + 1).commit();
-            // The record for this difficulty is replaced by the latest time without any
-            // comparison.
-            haveFinishedPref.edit().putLong("record_" + castle.getDifficulty(), elapsedSeconds).commit();
+            // Stores the difficulty plus one, so winning Hard (2) stores 3, unless a higher level
+            // is already unlocked.
+            haveFinishedPref.edit().putInt("have_finished_mode", Math.max(castle.getDifficulty() + 1,
+                    haveFinishedPref.getInt("have_finished_mode", 0))).commit();
+            // The record for this difficulty keeps the best time; the first win stores its time.
+            if (elapsedSeconds < haveFinishedPref.getLong("record_" + castle.getDifficulty(), Long.MAX_VALUE)) {
+                haveFinishedPref.edit().putLong("record_" + castle.getDifficulty(), elapsedSeconds).commit();
+            }
             // Achievements and scores are sent only while connected. Otherwise they are skipped,
             // not queued.
             if(mGamesClient.isConnected()){
