@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,9 +35,7 @@ public class HomeActivityTest {
 	}
 
 	static HomeActivity home(int finishedMode) {
-		RuntimeEnvironment.getApplication()
-				.getSharedPreferences("com.fenririo.knightattacksilver", Context.MODE_PRIVATE).edit()
-				.putInt("have_finished_mode", finishedMode).commit();
+		GameActivityTest.prefs().edit().putInt("have_finished_mode", finishedMode).commit();
 		return Robolectric.buildActivity(HomeActivity.class).setup().get();
 	}
 
@@ -98,9 +95,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void bestTimesShowOnlyUnderEveryEasierRecord() {
-		RuntimeEnvironment.getApplication()
-				.getSharedPreferences("com.fenririo.knightattacksilver", Context.MODE_PRIVATE).edit()
-				.putLong("record_0", 125).putLong("record_2", 30).commit();
+		GameActivityTest.prefs().edit().putLong("record_0", 125).putLong("record_2", 30).commit();
 		HomeActivity home = home(3);
 		assertEquals("Easy\n2:05", text(home, R.id.home_start_easy_button));
 		assertEquals("Normal", text(home, R.id.home_start_normal_button));
