@@ -112,6 +112,7 @@ public class GameActivity extends BaseGameActivity implements
     }
 
     final Handler handler = new Handler();
+    final Handler graphismeHandler = new Handler();
     Boolean isEnd = false;
 
     @Override
@@ -350,7 +351,6 @@ public class GameActivity extends BaseGameActivity implements
         // Play this each second
         timer.schedule(doAsynchronousTask, 0, 1000);
 
-        final Handler graphismeHandler = new Handler();
         // Castle picture refresh, independent of the pause flag and of the damage timer.
         Runnable updateGraphisme = new Runnable() {
             @Override
@@ -507,6 +507,7 @@ public class GameActivity extends BaseGameActivity implements
 
     @Override
     public void onDestroy() {
+        graphismeHandler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

@@ -34,6 +34,7 @@ public class HomeActivity extends BaseGameActivity {
 	public static int REFRESH_GRAPHISME_MILLI = 100;
 	ImageView torch, torch2;
 	int torchState = 0;
+	final Handler graphismeHandler = new Handler();
 
 	private AdView adView;
 
@@ -151,7 +152,6 @@ public class HomeActivity extends BaseGameActivity {
 			}
 		});
 
-		final Handler graphismeHandler = new Handler();
 		final Runnable updateGraphisme = new Runnable() {
 
 			public void run() {
@@ -269,6 +269,7 @@ public class HomeActivity extends BaseGameActivity {
 
 	@Override
 	public void onDestroy() {
+		graphismeHandler.removeCallbacksAndMessages(null);
 		// adView is released before the activity is torn down. The null check covers the case
 		// where onCreate did not reach its assignment.
 		if (adView != null) {

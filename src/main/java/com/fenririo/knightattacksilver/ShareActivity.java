@@ -25,6 +25,7 @@ import com.google.android.gms.games.GamesClient;
 public class ShareActivity extends BaseGameActivity  {
 	ImageView torch, torch2;
 	int torchState=0;
+	final Handler graphismeHandler = new Handler();
 
     //Google play Games
 	GamesClient mGamesClient;
@@ -99,7 +100,6 @@ public class ShareActivity extends BaseGameActivity  {
         });
 
         //Manage gaphisme
-        final Handler graphismeHandler = new Handler();
         Runnable updateGraphisme = new Runnable()
         {
             public void run()
@@ -158,6 +158,7 @@ public class ShareActivity extends BaseGameActivity  {
 
     @Override
     public void onDestroy() {
+        graphismeHandler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

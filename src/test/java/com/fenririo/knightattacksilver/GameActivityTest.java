@@ -144,11 +144,15 @@ public class GameActivityTest {
 
 	@Test
 	public void castlePictureFollowsDamage() {
-		GameActivity game = start(1).get();
+		ActivityController<GameActivity> controller = start(1);
+		GameActivity game = controller.get();
 		ImageView castle = game.findViewById(R.id.game_castle_image);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.stone_castel_2, HomeActivityTest.shown(castle));
 		game.castle.setCurrentLife(500000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(R.drawable.stone_castel_3, HomeActivityTest.shown(castle));
+		controller.destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(R.drawable.stone_castel_3, HomeActivityTest.shown(castle));
 	}

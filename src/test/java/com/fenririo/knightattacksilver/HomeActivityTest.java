@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +27,12 @@ import java.time.Duration;
 public class HomeActivityTest {
 
 	/** Starts the app as Android does: the launcher intent that the manifest declares. */
-	static Activity launch() throws Exception {
+	static ActivityController<? extends Activity> launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(launcher, intent).setup().get();
+		return Robolectric.buildActivity(launcher, intent).setup();
 	}
 
 	static HomeActivity home(int finishedMode) {
@@ -49,7 +50,8 @@ public class HomeActivityTest {
 
 	@Test
 	public void launcherOpensHomeWithModesTorchesAndBanner() throws Exception {
-		Activity home = launch();
+		ActivityController<? extends Activity> controller = launch();
+		Activity home = controller.get();
 		assertTrue(home instanceof HomeActivity);
 		assertEquals("Easy", text(home, R.id.home_start_easy_button));
 		assertEquals("Normal", text(home, R.id.home_start_normal_button));
@@ -66,6 +68,10 @@ public class HomeActivityTest {
 
 		assertTrue(ShadowLog.getLogsForTag("AdView").get(0).msg.startsWith("loadAd"));
 		assertTrue(ShadowLog.getLogsForTag("Tracker").get(0).msg.endsWith("appview home"));
+
+		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(R.drawable.torch3, shown(torch));
 	}
 
 	@Test

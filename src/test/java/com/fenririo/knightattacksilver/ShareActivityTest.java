@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -22,7 +25,8 @@ public class ShareActivityTest {
 	public void endScreenShowsSharesAndGoesBack() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
 				.putExtra("text", "Score : 9999").putExtra("DIFFICULTY", 2);
-		ShareActivity end = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+		ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+		ShareActivity end = controller.get();
 		assertEquals("Score : 9999",
 				((TextView) end.findViewById(R.id.end_score_textview)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -39,5 +43,8 @@ public class ShareActivityTest {
 
 		end.findViewById(R.id.end_back_button).performClick();
 		assertTrue(end.isFinishing());
+		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(R.drawable.torch2, HomeActivityTest.shown((ImageView) end.findViewById(R.id.home_torch1)));
 	}
 }
