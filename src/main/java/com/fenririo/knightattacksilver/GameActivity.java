@@ -508,6 +508,8 @@ public class GameActivity extends BaseGameActivity implements
     @Override
     public void onDestroy() {
         graphismeHandler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        mGamesClient.disconnect();
         if (adView != null) {
             adView.destroy();
         }

@@ -24,6 +24,10 @@ public class GamesClient {
 		return connected;
 	}
 
+	public void disconnect() {
+		connected = false;
+	}
+
 	public void signOut() {
 		connected = false;
 	}
