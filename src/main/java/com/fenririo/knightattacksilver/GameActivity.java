@@ -74,7 +74,7 @@ public class GameActivity extends BaseGameActivity implements
     TextView moneyView, lifeView, totalStrengthView, multiplicatorView;
     Typeface font1;
     ListView karacterListView, kitemListView;
-    KaracterAdapter ka = null;
+    KaracterAdapter karacterAdapter = null;
     KitemAdapter kitemAdapter = null;
     ArrayList<Karacter> availableKaracters;
     ArrayList<Kitem> availableItems;
@@ -221,9 +221,9 @@ public class GameActivity extends BaseGameActivity implements
         availableKaracters.add(new RedForce());
         availableKaracters.add(new Jedi());
 
-        ka = new KaracterAdapter(this, availableKaracters);
+        karacterAdapter = new KaracterAdapter(this, availableKaracters);
         karacterListView = (ListView) findViewById(R.id.game_listview);
-        karacterListView.setAdapter(ka);
+        karacterListView.setAdapter(karacterAdapter);
         karacterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -240,8 +240,8 @@ public class GameActivity extends BaseGameActivity implements
                 }
                 // Adapters are given the current money even when nothing was bought, so they can
                 // redraw which entries are affordable.
-                ka.money = (int) money;
-                ka.notifyDataSetChanged();
+                karacterAdapter.money = (int) money;
+                karacterAdapter.notifyDataSetChanged();
 
             }
         });
@@ -297,8 +297,8 @@ public class GameActivity extends BaseGameActivity implements
         // and display as 2.
         money += destroy / 2f;
         int moneyInt = (int)money;
-        ka.money = moneyInt;
-        ka.notifyDataSetChanged();
+        karacterAdapter.money = moneyInt;
+        karacterAdapter.notifyDataSetChanged();
         kitemAdapter.money = moneyInt;
         kitemAdapter.notifyDataSetChanged();
         castle.setCurrentLife(castle.getCurrentLife() - destroy);

@@ -109,7 +109,7 @@ public class GameActivityTest {
 		assertEquals(1, game.availableKaracters.get(0).getCount());
 		assertEquals(12, game.availableKaracters.get(0).getPrice().intValue());
 		assertEquals(GameActivity.VIBRATE_BUY, shadowOf(vibrator(game)).getMilliseconds());
-		TextView price = game.ka.getView(0, null, game.karacterListView).findViewById(R.id.item_kitem_price);
+		TextView price = game.karacterAdapter.getView(0, null, game.karacterListView).findViewById(R.id.item_kitem_price);
 		assertEquals("12", price.getText().toString());
 		assertEquals(Color.RED, price.getCurrentTextColor());
 	}
