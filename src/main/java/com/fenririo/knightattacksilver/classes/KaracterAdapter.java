@@ -36,10 +36,10 @@ public class KaracterAdapter extends BaseAdapter {
 		ImageView imageView;
 	}
 	 
-	public KaracterAdapter(Context context, ArrayList<Karacter> nKitems) {
+	public KaracterAdapter(Context context, ArrayList<Karacter> nKaracters) {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
-		this.karacters = nKitems;
+		this.karacters = nKaracters;
 	}
 	 
 	@Override
@@ -76,17 +76,17 @@ public class KaracterAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 	 
-		Karacter kitem = karacters.get(position);
+		Karacter karacter = karacters.get(position);
 		
-		holder.tvName.setText(kitem.getNameId());
-		holder.tvPrice.setText(String.valueOf(kitem.getPrice()));
-		holder.tvStrength.setText(String.valueOf(kitem.getStrength()));
-		holder.tvCount.setText(String.valueOf(kitem.getCount()));
-		holder.imageView.setImageResource(kitem.getImageId());
+		holder.tvName.setText(karacter.getNameId());
+		holder.tvPrice.setText(String.valueOf(karacter.getPrice()));
+		holder.tvStrength.setText(String.valueOf(karacter.getStrength()));
+		holder.tvCount.setText(String.valueOf(karacter.getCount()));
+		holder.imageView.setImageResource(karacter.getImageId());
 		
 		// A price equal to money counts as affordable. Both branches set colour and background
 		// because a recycled row may carry the other state.
-		if(money>=kitem.getPrice().doubleValue()) {
+		if(money>=karacter.getPrice().doubleValue()) {
 			holder.tvPrice.setTextColor(Color.parseColor("#000000"));
 			view.setBackgroundResource(R.drawable.bt_perso_active);
 		} else {

@@ -29,7 +29,7 @@ public class KitemAdapter extends BaseAdapter {
 	ArrayList<Kitem> kitems;
 	 
 	private class ViewHolder {
-		TextView tvNname;
+		TextView tvName;
 		TextView tvPrice;
 		TextView tvStrength;
 		ImageView imageView;
@@ -64,7 +64,7 @@ public class KitemAdapter extends BaseAdapter {
 		if (view == null) {
 			holder = new ViewHolder();
 			view = inflater.inflate(R.layout.item_kitem, null);
-			holder.tvNname = (TextView) view.findViewById(R.id.item_kitem_name);
+			holder.tvName = (TextView) view.findViewById(R.id.item_kitem_name);
 			holder.tvPrice = (TextView) view.findViewById(R.id.item_kitem_price);
 			holder.strengthLayout = (LinearLayout) view.findViewById(R.id.item_kitem_strength_layout);
 			holder.tvStrength = (TextView) view.findViewById(R.id.item_kitem_strength);
@@ -76,7 +76,7 @@ public class KitemAdapter extends BaseAdapter {
 	 
 		Kitem kitem = kitems.get(position);
 		
-		holder.tvNname.setText(kitem.getNameId());
+		holder.tvName.setText(kitem.getNameId());
 		holder.tvPrice.setText(String.valueOf(kitem.getPrice()));
 		
 		// Strength 0 hides the whole strength row. The else branch must restore VISIBLE because a
