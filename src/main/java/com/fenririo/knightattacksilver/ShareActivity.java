@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenririo.knightattacksilver.classes.BaseGameActivity;
 import com.fenririo.knightattacksilver.classes.Tools;
+import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -150,7 +151,7 @@ public class ShareActivity extends BaseGameActivity  {
 		if (mGaTracker != null) {
 			// Screen name is "end/" plus the difficulty, e.g. "end/2" for hard; 0 when the extra
 			// is absent.
-			mGaTracker.set("&cd", "end/"+getIntent().getExtras().getInt("DIFFICULTY",0));
+			mGaTracker.set(Fields.SCREEN_NAME, "end/"+getIntent().getExtras().getInt("DIFFICULTY",0));
 			mGaTracker.send(MapBuilder.createAppView().build());
 		}
 	}
